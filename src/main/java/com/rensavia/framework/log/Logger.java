@@ -1,0 +1,5 @@
+package com.rensavia.framework.log;
+
+public interface Logger
+{
+}

@@ -1,0 +1,5 @@
+package com.rensavia.framework.resource;
+
+public interface InitParameterProvider
+{
+}

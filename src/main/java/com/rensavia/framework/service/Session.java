@@ -1,0 +1,6 @@
+package com.rensavia.framework.service;
+
+public interface Session
+{
+	int getAccountId();
+}
