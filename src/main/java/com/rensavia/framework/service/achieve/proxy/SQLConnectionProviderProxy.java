@@ -61,7 +61,7 @@ public abstract class SQLConnectionProviderProxy extends SQLConnectionProvider
     @Override
     public boolean equals(Object obj)
     {
-        return connectionProvider.equals(obj);
+        return this == obj || connectionProvider.equals(obj);
     }
     
     @Override

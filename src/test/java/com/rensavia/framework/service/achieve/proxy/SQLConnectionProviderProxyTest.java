@@ -20,5 +20,6 @@ public class SQLConnectionProviderProxyTest
         assertEquals(provider.hashCode(), proxy.hashCode());
         assertEquals(provider.toString(), proxy.toString());
         assertEquals(proxy, provider);
+        assertEquals(proxy, proxy);
     }
 }
